@@ -37,7 +37,7 @@ public class ClientesLogic implements IClientes {
 
     /**
      * Canonicalising both paths resolves any ".." or separators inside the rut; a rut that would
-     * land outside the base directory is rejected. For example, a rut of "../x" canonicalises to a
+     * land outside the base directory is rejected. For example, a rut of "/../../x" canonicalises to a
      * file beside Clientes and fails the prefix check.
      */
     private String getFileName(Customer cliente) throws CustomException {
