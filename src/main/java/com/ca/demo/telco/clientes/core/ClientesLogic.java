@@ -61,8 +61,7 @@ public class ClientesLogic implements IClientes {
         String fileName = getFileName(cliente);
         JaxbUtil.saveCustomer(cliente,fileName);
         }catch( JAXBException jaxbex){
-            CustomException cex = new CustomException("No se pudo crear el cliente",jaxbex);
-            throw cex;
+            throw new CustomException("No se pudo crear el cliente",jaxbex);
         }
     }
 
@@ -74,31 +73,25 @@ public class ClientesLogic implements IClientes {
             // The existence check lets a missing customer report "does not exist" rather than a
             // parse error.
             if(!file.exists()){
-                CustomException cex = new CustomException("El cliente no existe",new Exception());
-                throw cex;
+                throw new CustomException("El cliente no existe",new Exception());
             }
             customer = JaxbUtil.getCustomer(fileName);
         }catch( JAXBException jaxbex){
-            CustomException cex = new CustomException("El cliente no existe",jaxbex);
-            throw cex;
+            throw new CustomException("El cliente no existe",jaxbex);
         }
 
         return customer;
     }
     public void eliminarCliente(Customer cliente) throws CustomException {
-        boolean delete = false;
         String fileName = getFileName(cliente);
         File file = new File(fileName);
         // Deleting a missing customer is an error, not a silent no-op.
         if(file.exists()){
-                delete = file.delete();
-                if(!delete){
-                    CustomException cex = new CustomException("No se pudo eliminar el cliente",new Exception());
-                    throw cex;
+                if(!file.delete()){
+                    throw new CustomException("No se pudo eliminar el cliente",new Exception());
                 }
         }else{
-            CustomException cex = new CustomException("El cliente no existe",new Exception());
-            throw cex;
+            throw new CustomException("El cliente no existe",new Exception());
         }
 
     }
@@ -107,8 +100,7 @@ public class ClientesLogic implements IClientes {
      * listing. An empty directory yields an empty list, not null.
      */
     public Customers listarCustomers() throws CustomException {
-        Customers customers = null;
-        customers = new Customers();
+        Customers customers = new Customers();
         List<Customer> customersList = new ArrayList<Customer>();
         File file = new File("./Server/Clientes/");
         List<File> files = JaxbUtil.search(file);
